@@ -59,6 +59,9 @@ public class JavaAppHelper {
     }
 
     public static void ShowInterstitial() {
+        if(adHelper != null) {
+            adHelper.showInteractionAd();
+        }
     }
 
     public static void ShowRewarded() {
@@ -79,7 +82,9 @@ public class JavaAppHelper {
     }
 
     public static void LoadRewardedVedio() {
-
+        if(adHelper != null) {
+            adHelper.loadRewardedVedio();
+        }
     }
 
     public static boolean HasRewardedVedio() {
