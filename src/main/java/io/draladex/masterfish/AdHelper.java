@@ -116,7 +116,9 @@ public class AdHelper {
 
     public void showBanner() {
         if(banner != null) {
-            AppActivity.instance.getFrameLaout().addView(bannerLayout);
+            if (bannerLayout.getParent() == null) {
+                AppActivity.instance.getFrameLaout().addView(bannerLayout);
+            }
         } else {
             loadBannerAd(bannerId);
         }
@@ -237,11 +239,13 @@ public class AdHelper {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     Log.v(logTag, "onRewardVerify:" + String.valueOf(rewardVerify));
-                    AppActivity.instance.runOnGLThread(new Runnable() {
-                        @Override public void run() {
-                            Cocos2dxJavascriptJavaBridge.evalString("appHelper.onReward();");
-                        }
-                    });
+                    if (rewardVerify) {
+                        AppActivity.instance.runOnGLThread(new Runnable() {
+                            @Override public void run() {
+                                Cocos2dxJavascriptJavaBridge.evalString("appHelper.onReward();");
+                            }
+                        });
+                    }
                 }
             };
             loadedVedio.setRewardAdInteractionListener(listner);
@@ -279,8 +283,10 @@ public class AdHelper {
             AppActivity.instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadedVedio.showRewardVideoAd(AppActivity.instance);
-                    loadedVedio = null;
+                    if (loadedVedio != null) {
+                        loadedVedio.showRewardVideoAd(AppActivity.instance);
+                        loadedVedio = null;
+                    }
                 }
             });
         }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.dmmgame.cysgdhs.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The jobs as the game's scripts call them, from an app started the way Android starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,8 @@ public class JavaAppHelperTest {
         assertEquals((int) (600.0 * (dm.widthPixels / 640.0)), params.width);
         assertEquals((int) (90.0 * (dm.widthPixels / 640.0)), params.height);
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        JavaAppHelper.ShowBanner();
+        assertEquals(1, frame.getChildCount());
 
         JavaAppHelper.closeBanner();
         assertEquals(0, frame.getChildCount());
@@ -125,7 +129,7 @@ public class JavaAppHelperTest {
     }
 
     @Test
-    public void rewardedVideoIsLoadedOnDemandAndItsRewardReachesTheScripts() {
+    public void rewardedVideoIsLoadedOnDemandAndItsRewardReachesTheScripts() throws Exception {
         assertFalse(JavaAppHelper.HasRewardedVedio());
         idle();
         assertTrue(JavaAppHelper.HasRewardedVedio());
@@ -135,6 +139,21 @@ public class JavaAppHelperTest {
         idle();
         assertEquals(1, logged("Cocos2dxJavascriptJavaBridge", "appHelper.onReward();"));
         assertTrue(JavaAppHelper.HasRewardedVedio());
+
+        // the scripts call from the GL thread: a second tap before the first show runs shows one ad
+        Thread glThread = new Thread(() -> { JavaAppHelper.ShowRewarded(); JavaAppHelper.ShowRewarded(); });
+        glThread.start();
+        glThread.join();
+        idle();
+        assertEquals(2, logged("Cocos2dxJavascriptJavaBridge", "appHelper.onReward();"));
+
+        // a reward that the ad service does not verify is not given
+        AdHelper adHelper = ReflectionHelpers.getStaticField(JavaAppHelper.class, "adHelper");
+        TTRewardVideoAd ad = ReflectionHelpers.getField(adHelper, "loadedVedio");
+        JavaAppHelper.ShowRewarded();
+        TTRewardVideoAd.RewardAdInteractionListener listener = ReflectionHelpers.getField(ad, "listener");
+        listener.onRewardVerify(false, 3, "金币");
+        assertEquals(2, logged("Cocos2dxJavascriptJavaBridge", "appHelper.onReward();"));
     }
 
     @Test
