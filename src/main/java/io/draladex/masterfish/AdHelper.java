@@ -40,12 +40,12 @@ public class AdHelper {
     private TTBannerAd banner;
     private RelativeLayout bannerLayout;
 
-    public void onCreate(@Nullable Context savedInstanceState) {
-        TTAdManagerHolder.init(savedInstanceState);
+    public void onCreate(@Nullable Context context) {
+        TTAdManagerHolder.init(context);
         TTAdManager mTTAdManager = TTAdManagerHolder.get();
 
-        mTTAdManager.requestPermissionIfNecessary(savedInstanceState);
-        mTTAdNative = mTTAdManager.createAdNative(savedInstanceState);
+        mTTAdManager.requestPermissionIfNecessary(context);
+        mTTAdNative = mTTAdManager.createAdNative(context);
     }
 
     private void loadBannerAd(String codeId) {
@@ -310,9 +310,9 @@ public class AdHelper {
             }
 
             @Override
-            public void onRewardVideoAdLoad(TTRewardVideoAd ttFullScreenVideoAd) {
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.v("chuanshanjia", "onRewardVideoAdLoad");
-                loadedVedio = ttFullScreenVideoAd;
+                loadedVedio = ad;
             }
 
             @Override

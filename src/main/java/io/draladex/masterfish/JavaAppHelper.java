@@ -15,21 +15,21 @@ public class JavaAppHelper {
     private static AnalyzeHelper analyzeHelper;
     private static AdHelper adHelper;
     private static ArrayList<ISDK> sdks = new ArrayList<>();
-    public static void init(Activity paramActivity) {
+    public static void init(Activity activity) {
         Log.v(logTag, "JavaAppHelper init");
-        analyzeHelper = new AnalyzeHelper(paramActivity);
+        analyzeHelper = new AnalyzeHelper(activity);
         adHelper = new AdHelper();
-        adHelper.onCreate(paramActivity);
+        adHelper.onCreate(activity);
         SendEvent("初始化启动参数成功");
     }
 
-    public static void applicationOnCreate(Application paramApplication) {
+    public static void applicationOnCreate(Application application) {
         Log.v(logTag, "applicationOnCreate");
 
 
     }
 
-    public static void applicationAttachBaseContext(Context paramBase) {
+    public static void applicationAttachBaseContext(Context base) {
 
     }
 
