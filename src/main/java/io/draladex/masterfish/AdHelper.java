@@ -238,7 +238,7 @@ public class AdHelper {
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                    Log.v(logTag, "onRewardVerify:" + String.valueOf(rewardVerify));
+                    Log.v(logTag, "onRewardVerify:" + rewardVerify);
                     if (rewardVerify) {
                         AppActivity.instance.runOnGLThread(new Runnable() {
                             @Override public void run() {
